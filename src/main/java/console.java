@@ -44,7 +44,7 @@ public class console
         comand=new String(con_com.toUpperCase());
       }
       if(con_com.indexOf(String.valueOf(' '))>-1){
-        argument=new String(con_com.substring(con_com.indexOf(String.valueOf(' '))+1,con_com.length()));
+        argument=new String(con_com.substring(con_com.indexOf(String.valueOf(' '))+1,con_com.length())+' ');
       }else{
       }
 

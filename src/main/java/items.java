@@ -2,15 +2,15 @@ import javax.microedition.lcdui.Image;
 
 public class items {    //items and blocks dto
 
-    public static Tool[] tools;
+    public static R_8[] tools;
     public static Image[] tex = new Image[115];
     public static Image[] tex8;
     public static Image[] item;
     public static Image[] item8;
-    public static Item[] items;
-    public static Block[] blocks;
-    public static CraftIngredient[][] s_craft;
-    public static ItemCraft[] i_craft;
+    public static R_4[] items;
+    public static R_5[] blocks;
+    public static R_6[][] s_craft;
+    public static R_7[] i_craft;
 
     static {
         try{
@@ -38,38 +38,38 @@ public class items {    //items and blocks dto
             item8[M.IC[0]] = Image.createImage(1, 1);
             M.IC[0]++;
         } while (M.IC[0] <= 97);
-        items = new Item[208];
+        items = new R_4[208];
         M.IC[0] = 0;
         do {
-            items[M.IC[0]] = new Item();
+            items[M.IC[0]] = new R_4();
             M.IC[0]++;
         } while (M.IC[0] <= 207);
-        blocks = new Block[104];
+        blocks = new R_5[104];
         M.IC[0] = 0;
         do {
-            blocks[M.IC[0]] = new Block();
+            blocks[M.IC[0]] = new R_5();
             M.IC[0]++;
         } while (M.IC[0] <= 103);
-        tools = new Tool[30];
+        tools = new R_8[30];
         M.IC[0] = 0;
         do {
-            tools[M.IC[0]] = new Tool();
+            tools[M.IC[0]] = new R_8();
             M.IC[0]++;
         } while (M.IC[0] <= 29);
-        s_craft = new CraftIngredient[67][4];
+        s_craft = new R_6[67][4];
         M.IC[0] = 0;
         do {
             M.IC[1] = 0;
             do {
-			s_craft[M.IC[0]][M.IC[1]] = new CraftIngredient();
+			s_craft[M.IC[0]][M.IC[1]] = new R_6();
 			M.IC[1]++;
 			} while (M.IC[1] <= 3);
 		M.IC[0]++;
 		} while (M.IC[0] <= 66);
-        i_craft = new ItemCraft[67];
+        i_craft = new R_7[67];
         M.IC[0] = 0;
         do {
-            i_craft[M.IC[0]] = new ItemCraft();
+            i_craft[M.IC[0]] = new R_7();
             M.IC[0]++;
         } while (M.IC[0] <= 66);
         loadtools();
