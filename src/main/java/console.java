@@ -217,13 +217,12 @@ public class console
          exit= new Command(new String(),1,1);
        FW.F=new Form(new String());
        ((Displayable)FW.F).setCommandListener(FW.fw);
+     indx=FS.Lj("Enter comand:",""+con_com,32,javax.microedition.lcdui.TextField.ANY);
        Display.getDisplay(FW.fw).setCurrent(FW.F);
        FW.CD=FW.F;
      ok=new Command("Ok",Command.OK,1);
-     Display.getDisplay(FW.fw).setCurrent(FW.F);
      FW.CD=FW.F;
      FW.CD.addCommand(ok);
-     indx=FS.Lj("Enter comand:",""+con_com,32,javax.microedition.lcdui.TextField.ANY);
      M.T.repaint();
      M.T.serviceRepaints();
      Thread.sleep(100);
@@ -231,8 +230,8 @@ public class console
      Command pressed;
      do{
         pressed=FW.LC;
-        FW.LC=null;
       }while(pressed!=ok);
+     FW.LC=null;
      tmp=FS.ja(indx);
      console.con_com =new String(tmp);
      Display.getDisplay(FW.fw).setCurrent(M.T);

@@ -1,6 +1,7 @@
 import static org.junit.Assert.*;
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.Form;
 import javax.microedition.lcdui.List;
@@ -35,14 +36,26 @@ public class StartTest
       assertEquals(-1,console.ai_upd);
       assertEquals(-1,console.bl_upd);
       assertEquals(0,console.autoexec_acces);
+      assertEquals(30,console.s_max_fps);
       assertSame(M.T,FW.CD);
 
-      // * opens the console; the typed command runs and the game comes back
-      M.T.keyPressed(Canvas.KEY_STAR);
-      wait_for("the console form",()->FW.CD instanceof Form&&FW.F.size()>0);
-      ((TextField)FW.F.get(0)).setString("WEATHER 1");
-      FW.fw.commandAction(ok(FW.CD),FW.CD);
-      wait_for("the game canvas again",()->FW.CD==M.T);
+      // * opens the console; text typed into the focused field runs on Ok and the game comes back
+      org.microemu.DisplayAccess da=org.microemu.MIDletBridge.getMIDletAccess().getDisplayAccess();
+      org.microemu.device.j2se.J2SEInputMethod im=
+        (org.microemu.device.j2se.J2SEInputMethod)org.microemu.device.DeviceFactory.getDevice().getInputMethod();
+      String[] typed={"max_fps 0","weather 1"};
+      for(String t:typed){
+        da.keyPressed(Canvas.KEY_STAR);
+        wait_for("the console form",()->da.getCurrent() instanceof Form);
+        boolean[] shown={false};
+        Display.getDisplay(FW.fw).callSerially(()->shown[0]=true);
+        wait_for("the form's own events",()->shown[0]);
+        im.clipboardPaste(t);
+        assertEquals(t,((TextField)FW.F.get(0)).getString());
+        da.commandAction(ok(FW.F),FW.F);
+        wait_for("the game canvas again",()->da.getCurrent()==M.T);
+        }
+      assertEquals(0,console.s_max_fps);
       assertEquals(-1,console.osadki);
 
       // 7 lists what can be made; choosing planks turns one wood into four planks
