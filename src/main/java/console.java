@@ -221,7 +221,6 @@ public class console
        Display.getDisplay(FW.fw).setCurrent(FW.F);
        FW.CD=FW.F;
      ok=new Command("Ok",Command.OK,1);
-     FW.CD=FW.F;
      FW.CD.addCommand(ok);
      M.T.repaint();
      M.T.serviceRepaints();
