@@ -40,7 +40,7 @@ public class M extends Canvas implements Runnable
       int a=getGameAction(k);
       return a==LEFT?K_LEFT:a==RIGHT?K_RIGHT:a==UP?K_UP:a==DOWN?K_DOWN:a==FIRE?K_FIRE:0;
       }
-    protected void keyPressed(int k){
+    protected synchronized void keyPressed(int k){
       int b=key_bit(k);
       show_map=(b==K_POUND)?-1:0;
       if(b==K_STAR) con_req=-1;
@@ -69,8 +69,10 @@ public class M extends Canvas implements Runnable
       }
 
     public static void tick()throws Exception{
-      taps=pressed;
-      pressed&=~taps;
+      synchronized(T){ // keyPressed sets bits on the event thread
+        taps=pressed;
+        pressed&=~taps;
+        }
       if(con_req!=0){
         con_req=0;
         keys=0;

@@ -246,6 +246,7 @@ public class console
      autoexec_acces=-1;
      in=S.r(s); // start file autoexec
      if(in!=null){ // open
+       try{
        while(true){
          current_line=new String(S.nl(in));
          if(current_line.compareTo("_end")==0){
@@ -254,10 +255,12 @@ public class console
          con_com =new String(current_line);
          console.call_comand();
        }
+       }finally{ // also when a line throws
        current_line=null;
        S.r(in); // close file autoexec
        autoexec_acces=0;
        con_com =new String("");
+       }
        return;
      }
      con_com =new String("");

@@ -159,7 +159,7 @@ public class testmodule {
 				{
 					boom(4,100,mx,my);
 				}
-				if(items.get_block(1,maps.getmap(mx,my))<=power)
+				if(ang[ii1]>0) // the ray still has power past this block
 				{
 					if(30>(M.RNG.nextInt()&Integer.MAX_VALUE)%100)
 						items.destroy_block_1(maps.map[mx][my],mx,my);

@@ -626,6 +626,7 @@ public static void gencave(int px,int py) throws Exception
         vars.chest[sp][p].sum_i=randoms.rnd(6)+4;
       }
 
+      p++; // the second roll fills the next slot (p<=25, the chest has 27)
       if((randoms.rnd(15)==randoms.rnd(15)))
       { vars.chest[sp][p].item_i=161;
         vars.chest[sp][p].sum_i=randoms.rnd(6)+4;
