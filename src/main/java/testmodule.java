@@ -162,7 +162,7 @@ public class testmodule {
 				if(ang[ii1]>0) // the ray still has power past this block
 				{
 					if(30>(M.RNG.nextInt()&Integer.MAX_VALUE)%100)
-						items.destroy_block_1(maps.map[mx][my],mx,my);
+						items.destroy_block_1(maps.getmap(mx,my),mx,my);
 					maps.setmap(0,mx,my);
 				}
 					

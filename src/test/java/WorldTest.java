@@ -42,5 +42,8 @@ public class WorldTest
       // the TNT at (102,66) went off too and cleared past the first blast's reach
       assertEquals(0,maps.map[99][66]);
       assertEquals(3,maps.map[110][66]);
+      // rays that leave the world at its edge break nothing there and throw nothing
+      testmodule.boom(4,100,1,66);
+      assertEquals(0,maps.map[0][66]);
       }
 }
