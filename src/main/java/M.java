@@ -31,7 +31,7 @@ public class M extends Canvas implements Runnable
       G=I.getGraphics();
       }
     protected void paint(Graphics g){
-      g.drawImage(I,0,0,20);
+      g.drawImage(I,0,0,Graphics.TOP|Graphics.LEFT);
       }
     int key_bit(int k){
       if(k>=KEY_NUM0&k<=KEY_NUM9) return 1<<(k-KEY_NUM0);
@@ -355,7 +355,7 @@ public class M extends Canvas implements Runnable
       for(int i=cx/16;i<=(cx+W)/16&i<=255;i++)
         for(int j=cy/16;j<=(cy+H)/16;j++){
           int id=maps.getmap(i,j);
-          if(id!=0) G.drawImage(items.tex[items.get_block(0,id)],i*16-cx,j*16-cy,20);
+          if(id!=0) G.drawImage(items.tex[items.get_block(0,id)],i*16-cx,j*16-cy,Graphics.TOP|Graphics.LEFT);
           else if(console.drw_back!=0&j>=maps.back_map[i]){
             G.setColor(0x302820);
             G.fillRect(i*16-cx,j*16-cy,16,16);
@@ -364,7 +364,7 @@ public class M extends Canvas implements Runnable
       for(int d=0;d<=255;d++){
         R_1 r=vars.drop[d];
         if(r.item_d<1|r.sum_d<1) continue;
-        G.drawImage((items.get_item(0,r.item_d)==0)?items.tex8[items.get_block(0,r.item_d)]:items.item8[items.get_item(1,r.item_d)],r.x_d-cx,r.y_d-cy,20);
+        G.drawImage((items.get_item(0,r.item_d)==0)?items.tex8[items.get_block(0,r.item_d)]:items.item8[items.get_item(1,r.item_d)],r.x_d-cx,r.y_d-cy,Graphics.TOP|Graphics.LEFT);
         }
       if(console.drw_mobs!=0) mobs.draw_mobs();
       G.setColor(0x2040ff);

@@ -1,3 +1,4 @@
+import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
 public class mobs
@@ -403,7 +404,7 @@ System.out.println("MEGASPAWN!");
 MEGA:
 for(xx1=0;xx1 <=255;xx1++)
    {
-   rrnd=((M.RNG.nextInt()&(-1>>>1))%256);
+   rrnd=((M.RNG.nextInt()&Integer.MAX_VALUE)%256);
    YY:
    for(yy1=0;yy1 <=127;yy1++)
       {
@@ -465,24 +466,24 @@ int rrr;
 rrr=0;
 if(vars.mob[mob].m_type==1)
    {
-   vars.createdrop(190,((M.RNG.nextInt()&(-1>>>1))%3)-1,vars.mob[mob].m_x+4,vars.mob[mob].m_y+12);
+   vars.createdrop(190,((M.RNG.nextInt()&Integer.MAX_VALUE)%3)-1,vars.mob[mob].m_x+4,vars.mob[mob].m_y+12);
    }
 else if(vars.mob[mob].m_type==2)
    {
-   vars.createdrop(188,((M.RNG.nextInt()&(-1>>>1))%3),vars.mob[mob].m_x+10,vars.mob[mob].m_y+7);
+   vars.createdrop(188,((M.RNG.nextInt()&Integer.MAX_VALUE)%3),vars.mob[mob].m_x+10,vars.mob[mob].m_y+7);
    }
 else if(vars.mob[mob].m_type==3)
    {
-   vars.createdrop(32,((M.RNG.nextInt()&(-1>>>1))%3),vars.mob[mob].m_x+10,vars.mob[mob].m_y+8);
+   vars.createdrop(32,((M.RNG.nextInt()&Integer.MAX_VALUE)%3),vars.mob[mob].m_x+10,vars.mob[mob].m_y+8);
    }
 else if(vars.mob[mob].m_type==4)
    {
-   vars.createdrop(197,((M.RNG.nextInt()&(-1>>>1))%3),vars.mob[mob].m_x+4,vars.mob[mob].m_y+4);
+   vars.createdrop(197,((M.RNG.nextInt()&Integer.MAX_VALUE)%3),vars.mob[mob].m_x+4,vars.mob[mob].m_y+4);
    vars.createdrop(203,1,vars.mob[mob].m_x+4,vars.mob[mob].m_y+4);
    }
 else if(vars.mob[mob].m_type==5)
    {
-   vars.createdrop(183,((M.RNG.nextInt()&(-1>>>1))%3),vars.mob[mob].m_x+4,vars.mob[mob].m_y+4);
+   vars.createdrop(183,((M.RNG.nextInt()&Integer.MAX_VALUE)%3),vars.mob[mob].m_x+4,vars.mob[mob].m_y+4);
    }
 vars.mob[mob].m_type=0;
 vars.mob[mob].m_hp=0;
@@ -639,7 +640,7 @@ else
 }
 public static void pig_ai(int mob) throws Exception
 {
-if((M.RNG.nextInt()&(-1>>>1))%1500==1247)
+if((M.RNG.nextInt()&Integer.MAX_VALUE)%1500==1247)
    {
    if(vars.mob[mob].m_posi==0)
       vars.mob[mob].m_posi=1;
@@ -667,7 +668,7 @@ if(vars.mob[mob].m_del==0)
             vars.mob[mob].m_fall=-1;
             }
          pig_jmp_ctrl(mob);
-         if((M.RNG.nextInt()&(-1>>>1))%16==1)
+         if((M.RNG.nextInt()&Integer.MAX_VALUE)%16==1)
             vars.mob[mob].m_posi=1;
          }
       }
@@ -690,7 +691,7 @@ if(vars.mob[mob].m_del==0)
             vars.mob[mob].m_fall=-1;
             }
          pig_jmp_ctrl(mob);
-         if((M.RNG.nextInt()&(-1>>>1))%16==1)
+         if((M.RNG.nextInt()&Integer.MAX_VALUE)%16==1)
             vars.mob[mob].m_posi=0;
          }
       }
@@ -743,7 +744,7 @@ else
 
 public static void sheep_ai(int mob) throws Exception
 {
-if((M.RNG.nextInt()&(-1>>>1))%1500==1247)
+if((M.RNG.nextInt()&Integer.MAX_VALUE)%1500==1247)
    {
    if(vars.mob[mob].m_posi==0)
       vars.mob[mob].m_posi=1;
@@ -771,7 +772,7 @@ if(vars.mob[mob].m_del==0)
             vars.mob[mob].m_fall=-1;
             }
          sheep_jmp_ctrl(mob);
-         if((M.RNG.nextInt()&(-1>>>1))%16==1)
+         if((M.RNG.nextInt()&Integer.MAX_VALUE)%16==1)
             vars.mob[mob].m_posi=1;
          }
       }
@@ -794,7 +795,7 @@ if(vars.mob[mob].m_del==0)
             vars.mob[mob].m_fall=-1;
             }
          sheep_jmp_ctrl(mob);
-         if((M.RNG.nextInt()&(-1>>>1))%16==1)
+         if((M.RNG.nextInt()&Integer.MAX_VALUE)%16==1)
             vars.mob[mob].m_posi=0;
          }
       }
@@ -848,7 +849,7 @@ else
 
 public static void chicken_ai(int mob) throws Exception
 {
-if((M.RNG.nextInt()&(-1>>>1))%1500==1247)
+if((M.RNG.nextInt()&Integer.MAX_VALUE)%1500==1247)
    {
    if(vars.mob[mob].m_posi==0)
       vars.mob[mob].m_posi=1;
@@ -874,7 +875,7 @@ if(vars.mob[mob].m_del==0)
             vars.mob[mob].m_fall=-1;
             }
          chicken_jmp_ctrl(mob);
-         if((M.RNG.nextInt()&(-1>>>1))%16==1)
+         if((M.RNG.nextInt()&Integer.MAX_VALUE)%16==1)
             vars.mob[mob].m_posi=1;
          }
       }
@@ -896,7 +897,7 @@ if(vars.mob[mob].m_del==0)
             vars.mob[mob].m_fall=-1;
             }
          chicken_jmp_ctrl(mob);
-         if((M.RNG.nextInt()&(-1>>>1))%16==1)
+         if((M.RNG.nextInt()&Integer.MAX_VALUE)%16==1)
             {
             vars.mob[mob].m_posi=0;
             }
@@ -906,7 +907,7 @@ if(vars.mob[mob].m_del==0)
 if(vars.mob[mob].m_x<0) vars.mob[mob].m_x=0;
 if(vars.mob[mob].m_x+16 > 4094) vars.mob[mob].m_x=4066;
 
-if((M.RNG.nextInt()&(-1>>>1))%5000==(M.RNG.nextInt()&(-1>>>1))%5000)
+if((M.RNG.nextInt()&Integer.MAX_VALUE)%5000==(M.RNG.nextInt()&Integer.MAX_VALUE)%5000)
    {
    vars.createdrop(177,1,vars.mob[mob].m_x+4,vars.mob[mob].m_y+4);
    }
@@ -1078,24 +1079,24 @@ for(yy=0;yy <=31;yy++)
       {
       if(vars.mob[yy].m_type==1) ///zombie test
          {
-         M.G.drawImage(zomb[vars.mob[yy].m_posi][0],vars.mob[yy].m_x-6-vars.camx,vars.mob[yy].m_y-2-vars.camy,20);
-         M.G.drawImage(zomb[vars.mob[yy].m_posi][6+vars.mob[yy].m_ani],vars.mob[yy].m_x-2-vars.camx,vars.mob[yy].m_y+20-vars.camy,20);
+         M.G.drawImage(zomb[vars.mob[yy].m_posi][0],vars.mob[yy].m_x-6-vars.camx,vars.mob[yy].m_y-2-vars.camy,Graphics.TOP|Graphics.LEFT);
+         M.G.drawImage(zomb[vars.mob[yy].m_posi][6+vars.mob[yy].m_ani],vars.mob[yy].m_x-2-vars.camx,vars.mob[yy].m_y+20-vars.camy,Graphics.TOP|Graphics.LEFT);
          }
       else if(vars.mob[yy].m_type==2) ///pig test
          {
-         M.G.drawImage(pig[vars.mob[yy].m_posi][vars.mob[yy].m_ani],vars.mob[yy].m_x-vars.camx,vars.mob[yy].m_y-vars.camy,20);
+         M.G.drawImage(pig[vars.mob[yy].m_posi][vars.mob[yy].m_ani],vars.mob[yy].m_x-vars.camx,vars.mob[yy].m_y-vars.camy,Graphics.TOP|Graphics.LEFT);
          }
       else if(vars.mob[yy].m_type==3) ///sheep test
          {
-         M.G.drawImage(sheep[vars.mob[yy].m_posi][vars.mob[yy].m_ani],vars.mob[yy].m_x-vars.camx,vars.mob[yy].m_y-vars.camy,20);
+         M.G.drawImage(sheep[vars.mob[yy].m_posi][vars.mob[yy].m_ani],vars.mob[yy].m_x-vars.camx,vars.mob[yy].m_y-vars.camy,Graphics.TOP|Graphics.LEFT);
          }
       else if(vars.mob[yy].m_type==4) ///chicken test
          {
-         M.G.drawImage(chicken[vars.mob[yy].m_posi][vars.mob[yy].m_ani],vars.mob[yy].m_x-vars.camx,vars.mob[yy].m_y-vars.camy,20);
+         M.G.drawImage(chicken[vars.mob[yy].m_posi][vars.mob[yy].m_ani],vars.mob[yy].m_x-vars.camx,vars.mob[yy].m_y-vars.camy,Graphics.TOP|Graphics.LEFT);
          }
       else if(vars.mob[yy].m_type==5) ///creeper test
          {
-         M.G.drawImage(creeper[vars.mob[yy].m_posi][vars.mob[yy].m_ani],vars.mob[yy].m_x-4-vars.camx,vars.mob[yy].m_y-vars.camy,20);
+         M.G.drawImage(creeper[vars.mob[yy].m_posi][vars.mob[yy].m_ani],vars.mob[yy].m_x-4-vars.camx,vars.mob[yy].m_y-vars.camy,Graphics.TOP|Graphics.LEFT);
          }
       }
    }
