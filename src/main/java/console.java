@@ -2,7 +2,6 @@ import java.io.InputStream;
 
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.Display;
-import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.Form;
 
 public class console
@@ -22,7 +21,7 @@ public class console
         s_max_fps=0,
         s_jpeg_quality=0;
     public static int cheats=0,autoexec_acces=0;
-    public static String con_com =new String();
+    public static String con_com ="";
     public static int ref_drp=0;
       // autoupdate blocks
       // autospawn drops moves
@@ -34,24 +33,22 @@ public class console
       //  draw smile
 
 	public static void call_comand() throws Exception{
-      String comand=new String();
+      String comand;
       int []args=new int[8];
-      String argument=new String();
-      int second_pos=0;
-      if(con_com.indexOf(String.valueOf(' '))>-1){
-        comand=new String(con_com.substring(0,con_com.indexOf(String.valueOf(' '))).toUpperCase());
+      String argument="";
+      if(con_com.indexOf(' ')>-1){
+        comand=con_com.substring(0,con_com.indexOf(' ')).toUpperCase();
       }else{
-        comand=new String(con_com.toUpperCase());
+        comand=con_com.toUpperCase();
       }
-      if(con_com.indexOf(String.valueOf(' '))>-1){
-        argument=new String(con_com.substring(con_com.indexOf(String.valueOf(' '))+1,con_com.length())+' ');
-      }else{
+      if(con_com.indexOf(' ')>-1){
+        argument=con_com.substring(con_com.indexOf(' ')+1)+' ';
       }
 
       for(int i=0;7>=i;i++){
-        if(argument.indexOf(String.valueOf(' '))!=-1){
-           args[i]=S.parseInt(argument.substring(0,argument.indexOf(String.valueOf(' '))));
-           argument=new String(argument.substring(argument.indexOf(String.valueOf(' '))+1,argument.length()));
+        if(argument.indexOf(' ')!=-1){
+           args[i]=S.parseInt(argument.substring(0,argument.indexOf(' ')));
+           argument=argument.substring(argument.indexOf(' ')+1);
         }
         else break;
       }
@@ -210,14 +207,11 @@ public class console
       }
     }
   public static void call_console() throws Exception{
-     String tmp=new String();
-     int indx=0;
-     Command
-       ok=new Command(new String(),1,1),
-         exit= new Command(new String(),1,1);
-       FW.F=new Form(new String());
-       ((Displayable)FW.F).setCommandListener(FW.fw);
-     indx=FS.Lj("Enter comand:",""+con_com,32,javax.microedition.lcdui.TextField.ANY);
+     int indx;
+     Command ok;
+       FW.F=new Form("");
+       FW.F.setCommandListener(FW.fw);
+     indx=FS.Lj("Enter comand:",con_com,32,javax.microedition.lcdui.TextField.ANY);
        Display.getDisplay(FW.fw).setCurrent(FW.F);
        FW.CD=FW.F;
      ok=new Command("Ok",Command.OK,1);
@@ -231,39 +225,36 @@ public class console
         pressed=FW.LC;
       }while(pressed!=ok);
      FW.LC=null;
-     tmp=FS.ja(indx);
-     console.con_com =new String(tmp);
+     con_com =FS.ja(indx);
      Display.getDisplay(FW.fw).setCurrent(M.T);
      FW.CD=M.T;
     console.call_comand();
-     con_com =new String("");
+     con_com ="";
 }
    public static void autoexec(String s)throws Exception{
      InputStream in=null;
-     String current_line=new String();
-     int current_counter=0;
+     String current_line;
      System.out.println("Autoexec start!");
      autoexec_acces=-1;
      in=S.r(s); // start file autoexec
      if(in!=null){ // open
        try{
        while(true){
-         current_line=new String(S.nl(in));
+         current_line=S.nl(in);
          if(current_line.compareTo("_end")==0){
            break; // end of file
            }
-         con_com =new String(current_line);
+         con_com =current_line;
          console.call_comand();
        }
        }finally{ // also when a line throws
-       current_line=null;
        S.r(in); // close file autoexec
        autoexec_acces=0;
-       con_com =new String("");
+       con_com ="";
        }
        return;
      }
-     con_com =new String("");
+     con_com ="";
      autoexec_acces=0;
    }
    }
