@@ -1727,8 +1727,8 @@ public class items {    //items and blocks dto
 	public static int get_item(int field, int id) throws Exception{   return (id > 207) ? 0 : field == 0 ? items[id].i_type : field == 1 ? items[id].i_tex : field == 2 ? items[id].i_max : -1;}
 	public static int get_craft(int field, int recipe, int slot) throws Exception{   return (recipe > 66) ? 0 : field == 0 ? s_craft[recipe][slot].c_item : field == 1 ? s_craft[recipe][slot].c_sum : field == 2 ? i_craft[recipe].c_item : field == 3 ? i_craft[recipe].c_sum : field == 4 ? i_craft[recipe].c_tab : -1;}
 	public static int get_tool(int field, int id) throws Exception{   return (id < 130 | id > 159) ? 0 : field == 0 ? tools[id - 130].t_tool : field == 1 ? tools[id - 130].t_dur : field == 2 ? tools[id - 130].t_lvl : field == 3 ? tools[id - 130].t_speed : field == 4 ? tools[id - 130].t_damg : -1;}
-	public static int get_max_block_tex() throws Exception{   int i = 0;i = 114;return i;}
-	public static int get_max_item_tex() throws Exception{   int i = 0;i = 97;return i;}	
+	public static int get_max_block_tex() throws Exception{   return 114;}
+	public static int get_max_item_tex() throws Exception{   return 97;}	
 	public static void destroy_block_cr(int id, int x, int y) throws Exception{
 		if (id == 28){
 			maps.map[x][y] = 0;

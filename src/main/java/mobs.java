@@ -131,9 +131,8 @@ vars.mob[yy].m_velx=get_mob_info(1,m_type);
 
 public static int m1_coll(int whichm) throws Exception
 {
-int result,xx1,yy1,xx2,yy2,yy3,yy4,yy5,yy6;
+int result,xx1,yy1,xx2,yy3,yy5;
 result=0;
-xx1=yy1=xx2=yy2=yy3=yy4=yy5=yy6=0;
 xx1=vars.mob[whichm].m_x/16;
 yy1=vars.mob[whichm].m_y/16;
 xx2=(vars.mob[whichm].m_x+7)/16;
@@ -160,9 +159,8 @@ return(result);
 
 public static int m1_coll_bl(int whichm,int what_map) throws Exception
 {
-int result,xx1,yy1,xx2,yy2,yy3,yy4,yy5,yy6;
+int result,xx1,yy1,xx2,yy3,yy5;
 result=0;
-xx1=yy1=xx2=yy2=yy3=yy4=yy5=yy6=0;
 xx1=vars.mob[whichm].m_x/16;
 yy1=vars.mob[whichm].m_y/16;
 xx2=(vars.mob[whichm].m_x+7)/16;
@@ -190,26 +188,25 @@ return(result);
 
 public static int m2_coll(int whichm) throws Exception
 {
-int result,xx1,yy1,xx2,yy2,yy3,yy4,yy5,yy6;
+int result,xx1,yy1,xx2,xx3,yy3,yy6;
 result=0;
-xx1=yy1=xx2=yy2=yy3=yy4=yy5=yy6=0;
 xx1=vars.mob[whichm].m_x/16;
 yy1=vars.mob[whichm].m_y/16;
 xx2=(vars.mob[whichm].m_x+15)/16;
 yy3=(vars.mob[whichm].m_y+15)/16;
-yy5=(vars.mob[whichm].m_x+27)/16;
+xx3=(vars.mob[whichm].m_x+27)/16;
 yy6=(vars.mob[whichm].m_y+21)/16;
-if((xx1>=0)&(yy5 <=255)&(yy1>=0)&(yy6 <=127))
+if((xx1>=0)&(xx3 <=255)&(yy1>=0)&(yy6 <=127))
    {
    if((items.get_block(2,maps.map[xx1][yy1])==1)|
       (items.get_block(2,maps.map[xx2][yy1])==1)|
-      (items.get_block(2,maps.map[yy5][yy1])==1)|
+      (items.get_block(2,maps.map[xx3][yy1])==1)|
       (items.get_block(2,maps.map[xx1][yy3])==1)|
       (items.get_block(2,maps.map[xx1][yy6])==1)|
       (items.get_block(2,maps.map[xx2][yy3])==1)|
-      (items.get_block(2,maps.map[yy5][yy3])==1)|
+      (items.get_block(2,maps.map[xx3][yy3])==1)|
       (items.get_block(2,maps.map[xx2][yy6])==1)|
-      (items.get_block(2,maps.map[yy5][yy6])==1))
+      (items.get_block(2,maps.map[xx3][yy6])==1))
       result=-1;
    else
       result=0;
@@ -219,26 +216,25 @@ return(result);
 
 public static int m2_coll_bl(int whichm,int what_map) throws Exception
 {
-int result,xx1,yy1,xx2,yy2,yy3,yy4,yy5,yy6;
+int result,xx1,yy1,xx2,xx3,yy3,yy6;
 result=0;
-xx1=yy1=xx2=yy2=yy3=yy4=yy5=yy6=0;
 xx1=vars.mob[whichm].m_x/16;
 yy1=vars.mob[whichm].m_y/16;
 xx2=(vars.mob[whichm].m_x+15)/16;
 yy3=(vars.mob[whichm].m_y+15)/16;
-yy5=(vars.mob[whichm].m_x+27)/16;
+xx3=(vars.mob[whichm].m_x+27)/16;
 yy6=(vars.mob[whichm].m_y+21)/16;
-if((xx1>=0)&(yy5 <=255)&(yy1>=0)&(yy6 <=127))
+if((xx1>=0)&(xx3 <=255)&(yy1>=0)&(yy6 <=127))
    {
    if((maps.map[xx1][yy1]==what_map)|
       (maps.map[xx2][yy1]==what_map)|
-      (maps.map[yy5][yy1]==what_map)|
+      (maps.map[xx3][yy1]==what_map)|
       (maps.map[xx1][yy3]==what_map)|
       (maps.map[xx1][yy6]==what_map)|
       (maps.map[xx2][yy3]==what_map)|
-      (maps.map[yy5][yy3]==what_map)|
+      (maps.map[xx3][yy3]==what_map)|
       (maps.map[xx2][yy6]==what_map)|
-      (maps.map[yy5][yy6]==what_map))
+      (maps.map[xx3][yy6]==what_map))
       result=-1;
    else
       result=0;
@@ -248,26 +244,25 @@ return(result);
 
 public static int m3_coll(int whichm) throws Exception
 {
-int result,xx1,yy1,xx2,yy2,yy3,yy4,yy5,yy6;
+int result,xx1,yy1,xx2,xx3,yy3,yy6;
 result=0;
-xx1=yy1=xx2=yy2=yy3=yy4=yy5=yy6=0;
 xx1=vars.mob[whichm].m_x/16;
 yy1=vars.mob[whichm].m_y/16;
 xx2=(vars.mob[whichm].m_x+15)/16;
 yy3=(vars.mob[whichm].m_y+15)/16;
-yy5=(vars.mob[whichm].m_x+27)/16;
+xx3=(vars.mob[whichm].m_x+27)/16;
 yy6=(vars.mob[whichm].m_y+23)/16;
-if((xx1>=0)&(yy5 <=255)&(yy1>=0)&(yy6 <=127))
+if((xx1>=0)&(xx3 <=255)&(yy1>=0)&(yy6 <=127))
    {
    if((items.get_block(2,maps.map[xx1][yy1])==1)|
       (items.get_block(2,maps.map[xx2][yy1])==1)|
-      (items.get_block(2,maps.map[yy5][yy1])==1)|
+      (items.get_block(2,maps.map[xx3][yy1])==1)|
       (items.get_block(2,maps.map[xx1][yy3])==1)|
       (items.get_block(2,maps.map[xx1][yy6])==1)|
       (items.get_block(2,maps.map[xx2][yy3])==1)|
-      (items.get_block(2,maps.map[yy5][yy3])==1)|
+      (items.get_block(2,maps.map[xx3][yy3])==1)|
       (items.get_block(2,maps.map[xx2][yy6])==1)|
-      (items.get_block(2,maps.map[yy5][yy6])==1))
+      (items.get_block(2,maps.map[xx3][yy6])==1))
       result=-1;
    else
       result=0;
@@ -276,26 +271,25 @@ return(result);
 }
 public static int m3_coll_bl(int whichm,int what_map) throws Exception
 {
-int result,xx1,yy1,xx2,yy2,yy3,yy4,yy5,yy6;
+int result,xx1,yy1,xx2,xx3,yy3,yy6;
 result=0;
-xx1=yy1=xx2=yy2=yy3=yy4=yy5=yy6=0;
 xx1=vars.mob[whichm].m_x/16;
 yy1=vars.mob[whichm].m_y/16;
 xx2=(vars.mob[whichm].m_x+15)/16;
 yy3=(vars.mob[whichm].m_y+15)/16;
-yy5=(vars.mob[whichm].m_x+27)/16;
+xx3=(vars.mob[whichm].m_x+27)/16;
 yy6=(vars.mob[whichm].m_y+23)/16;
-if((xx1>=0)&(yy5 <=255)&(yy1>=0)&(yy6 <=127))
+if((xx1>=0)&(xx3 <=255)&(yy1>=0)&(yy6 <=127))
    {
    if((maps.map[xx1][yy1]==what_map)|
       (maps.map[xx2][yy1]==what_map)|
-      (maps.map[yy5][yy1]==what_map)|
+      (maps.map[xx3][yy1]==what_map)|
       (maps.map[xx1][yy3]==what_map)|
       (maps.map[xx1][yy6]==what_map)|
       (maps.map[xx2][yy3]==what_map)|
-      (maps.map[yy5][yy3]==what_map)|
+      (maps.map[xx3][yy3]==what_map)|
       (maps.map[xx2][yy6]==what_map)|
-      (maps.map[yy5][yy6]==what_map))
+      (maps.map[xx3][yy6]==what_map))
       result=-1;
    else
       result=0;
@@ -305,9 +299,8 @@ return(result);
 
 public static int m4_coll(int whichm) throws Exception
 {
-int result,xx1,yy1,xx2,yy2,yy3,yy4,yy5,yy6;
+int result,xx1,yy1,xx2,yy3;
 result=0;
-xx1=yy1=xx2=yy2=yy3=yy4=yy5=yy6=0;
 xx1=vars.mob[whichm].m_x/16;
 yy1=vars.mob[whichm].m_y/16;
 xx2=(vars.mob[whichm].m_x+15)/16;
@@ -326,9 +319,8 @@ return(result);
 }
 public static int m4_coll_bl(int whichm,int what_map) throws Exception
 {
-int result,xx1,yy1,xx2,yy2,yy3,yy4,yy5,yy6;
+int result,xx1,yy1,xx2,yy3;
 result=0;
-xx1=yy1=xx2=yy2=yy3=yy4=yy5=yy6=0;
 xx1=vars.mob[whichm].m_x/16;
 yy1=vars.mob[whichm].m_y/16;
 xx2=(vars.mob[whichm].m_x+15)/16;
@@ -348,9 +340,8 @@ return(result);
 
 public static int m5_coll(int whichm) throws Exception
 {
-int result,xx1,yy1,xx2,yy2,yy3,yy4,yy5,yy6;
+int result,xx1,yy1,xx2,yy3,yy5;
 result=0;
-xx1=yy1=xx2=yy2=yy3=yy4=yy5=yy6=0;
 xx1=vars.mob[whichm].m_x/16;
 yy1=vars.mob[whichm].m_y/16;
 xx2=(vars.mob[whichm].m_x+7)/16;
@@ -372,9 +363,8 @@ return(result);
 }
 public static int m5_coll_bl(int whichm,int what_map) throws Exception
 {
-int result,xx1,yy1,xx2,yy2,yy3,yy4,yy5,yy6;
+int result,xx1,yy1,xx2,yy3,yy5;
 result=0;
-xx1=yy1=xx2=yy2=yy3=yy4=yy5=yy6=0;
 xx1=vars.mob[whichm].m_x/16;
 yy1=vars.mob[whichm].m_y/16;
 xx2=(vars.mob[whichm].m_x+7)/16;
@@ -398,7 +388,7 @@ return(result);
 public static void megaspawn() throws Exception
 {
 int xx1,yy1,rrnd,full;
-xx1=yy1=rrnd=full=0;
+full=0;
 
 System.out.println("MEGASPAWN!");
 MEGA:
@@ -462,8 +452,6 @@ for(xx1=0;xx1 <=255;xx1++)
 
 public static void die_mob(int mob) throws Exception
 {
-int rrr;
-rrr=0;
 if(vars.mob[mob].m_type==1)
    {
    vars.createdrop(190,((M.RNG.nextInt()&Integer.MAX_VALUE)%3)-1,vars.mob[mob].m_x+4,vars.mob[mob].m_y+12);
@@ -1030,7 +1018,6 @@ else vars.mob[mob].m_del=0;
 public static void update_ai() throws Exception
 {
 int yy;
-yy=0;
 for(yy=0;yy <=31;yy++)
    {
    if(vars.mob[yy].m_type!=0)
@@ -1072,7 +1059,6 @@ if(creeper_anim_del>2)
 public static void draw_mobs() throws Exception
 {
 int yy;
-yy=0;
 for(yy=0;yy <=31;yy++)
    {
    if(vars.mob[yy].m_type!=0)

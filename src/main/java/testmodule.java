@@ -116,15 +116,10 @@ public class testmodule {
 			if(ang[ii1]>0)
 			{
 				
-				int q;
-				if(ii1>=0&ii1<=180&i==1)
-					q=-1;
-				else q=0;
-				
 				int q1;
 				if(ii1>=180&ii1<=360&i==1)
 					q1=1;
-				else q1=+0;
+				else q1=0;
 				
 				// both coordinates take the q1 offset
 				int m;
@@ -180,12 +175,10 @@ public class testmodule {
 	}
 	public static void loaddrawfont()throws Exception
 	{
-		Image temp=Image.createImage(1,1);
 		Image x0=Image.createImage("/default_font.png");
 		for(int k=0;k<=127;k++)
 		{
-			temp=Lib_canvas.rotate_image_from_image(x0,(k*8),0,8,8,0);
-			vars.font[k]=temp;
+			vars.font[k]=Lib_canvas.rotate_image_from_image(x0,(k*8),0,8,8,0);
 		}
 	}
 

@@ -89,7 +89,7 @@ public class vars {
 		int ret=0;
   for(int slot=0;slot<=31;slot++) {
     if(b_chest[slot]==0)
-    { b_chest[slot]=-1; maps.setmapinfo(slot,bx,by); String i= "Ch"+slot; System.out.println(i);  return(0); }
+    { b_chest[slot]=-1; maps.setmapinfo(slot,bx,by); System.out.println("Ch"+slot);  return(0); }
    maps.setmapinfo(32,bx,by); ret=-1; }
 		return(ret);
  		

@@ -2,10 +2,7 @@ public class worldgen
 {
 public static int rnd_min() throws Exception
    {
-  int k=0;
-
-   k=randoms.rnd(3);
-       return k-1;
+       return randoms.rnd(3)-1;
    }
 
 
@@ -31,7 +28,6 @@ public static void drawmap() throws Exception
 public static void gencave(int px,int py) throws Exception
 { int i=0;
   int j=0;
-  int temp=0;
   int width=64;
   int height=64;
   int xdir=0;
@@ -48,8 +44,8 @@ public static void gencave(int px,int py) throws Exception
         { cave[i][j]=-1;
         }
 
-  randomx=((width-1+1)/2)-1;
-  randomy=((height-1+1)/2)-1;
+  randomx=(width/2)-1;
+  randomy=(height/2)-1;
 
   // random walk from the centre until it leaves the area
   while(randomx>=0 & randomx<=width-1 & randomy>=0 & randomy<=height-1)
@@ -941,11 +937,8 @@ public static void genworld() throws Exception
 // palauttaa pelaaja spawnin koordinaatit
 
 public static int get_spawn_x() throws Exception
-{int val=0;
-
- val=255/2; // map keskellä...
-
- return val;
+{
+ return 255/2; // map keskellä...
 }
 
 public static int get_spawn_y() throws Exception
