@@ -109,11 +109,9 @@ return(result);
 public static void create_mob(int m_type,int m_x,int m_y) throws Exception
 {
 int yy;
-yy=0;
-SPAW:
 for(yy=0;yy <=31;yy++)
    {
-   if(vars.mob[yy].m_type==0) break SPAW;
+   if(vars.mob[yy].m_type==0) break;
    }
 if(yy>31) return;
 vars.mob[yy].m_type=m_type;
@@ -391,11 +389,9 @@ int xx1,yy1,rrnd,full;
 full=0;
 
 System.out.println("MEGASPAWN!");
-MEGA:
 for(xx1=0;xx1 <=255;xx1++)
    {
    rrnd=((M.RNG.nextInt()&Integer.MAX_VALUE)%256);
-   YY:
    for(yy1=0;yy1 <=127;yy1++)
       {
       if(maps.map[xx1][yy1]!=0)
@@ -407,7 +403,7 @@ for(xx1=0;xx1 <=255;xx1++)
                create_mob(1,xx1*16,(yy1-2)*16);
                }
             full++;
-            break YY;
+            break;
             }
          else if(rrnd==123)///PIG
             {
@@ -416,7 +412,7 @@ for(xx1=0;xx1 <=255;xx1++)
                create_mob(2,xx1*16,(yy1-2)*16);
                }
             full++;
-            break YY;
+            break;
             }
          else if(rrnd==35)///SHEEP
             {
@@ -425,7 +421,7 @@ for(xx1=0;xx1 <=255;xx1++)
                create_mob(3,xx1*16,(yy1-2)*16);
                }
             full++;
-            break YY;
+            break;
             }
 
          else if(rrnd==78)///CHICKEN
@@ -435,17 +431,17 @@ for(xx1=0;xx1 <=255;xx1++)
                create_mob(4,xx1*16,(yy1-1)*16);
                }
             full++;
-            break YY;
+            break;
             }
          else if(rrnd==84)///CREEPER
             {
             create_mob(5,xx1*16,(yy1-2)*16);
             full++;
-            break YY;
+            break;
             }
          }
       }
-   if(full >=6 ) break MEGA;
+   if(full >=6 ) break;
 
    }
 }
