@@ -328,7 +328,7 @@ public class M extends Canvas implements Runnable
       }
 
     public static void particles()throws Exception{
-      for(int i=0;i<=255&console.osadki!=0;i++)
+      for(int i=0;i<=255&console.weather!=0;i++)
         if(vars.particles[i].typ_p==0){
           vars.particles[i].typ_p=1;
           vars.particles[i].x_p=vars.camx+rnd(W);

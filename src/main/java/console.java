@@ -7,7 +7,7 @@ import javax.microedition.lcdui.Form;
 public class console
   {
 
-    public static int osadki=0;
+    public static int weather=0;
     public static int bl_upd=0;
       public static int
         s_get_drp=0,
@@ -66,10 +66,10 @@ public class console
     }else
     if(comand.compareTo("WEATHER")==0){
           if(args[0]==0){
-              osadki=0;
+              weather=0;
               }
           else{
-              osadki=-1;
+              weather=-1;
               }
         }
     else

@@ -90,19 +90,19 @@ mob_info[5-1].mm_hp=10;
 mob_info[5-1].mm_velx=1;
 }
 
-public static int get_mob_info(int pi_what,int pi_type) throws Exception ///0-hp,1-velx,?-?
+public static int get_mob_info(int what,int type) throws Exception ///0-hp,1-velx,?-?
 {
 int result;
 result=0;
-if((pi_type>=1)!=(pi_type<=5))
+if(type<1|type>5)
    {
    return(result);
    }
 
-if(pi_what==0)
-   result=mob_info[pi_type-1].mm_hp;
-else if(pi_what==1)
-   result=mob_info[pi_type-1].mm_velx;
+if(what==0)
+   result=mob_info[type-1].mm_hp;
+else if(what==1)
+   result=mob_info[type-1].mm_velx;
 return(result);
 }
 

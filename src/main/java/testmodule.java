@@ -112,39 +112,39 @@ public class testmodule {
 		}
 		for(i=1;i<=r;i++)
 		{
-			for(int ii1=0;ii1<=359;ii1++)
-			if(ang[ii1]>0)
+			for(int deg=0;deg<=359;deg++)
+			if(ang[deg]>0)
 			{
 				
 				int q1;
-				if(ii1>=180&ii1<=360&i==1)
+				if(deg>=180&deg<=360&i==1)
 					q1=1;
 				else q1=0;
 				
 				// both coordinates take the q1 offset
 				int m;
-				m=F.tI(F.M(F.C(F.fI(ii1)),(F.fI(i))));
+				m=F.tI(F.M(F.C(F.fI(deg)),(F.fI(i))));
 				int mx;
 				mx=center_x+m+q1;
 				
-				m=F.tI(F.M(F.s(F.fI(ii1)),(F.fI(i))));
+				m=F.tI(F.M(F.s(F.fI(deg)),(F.fI(i))));
 				int my;
 				my=center_y+m+q1;
 				
 				ci=items.get_block(1,maps.getmap(mx,my));
-				ang[ii1]-=ci;
-				if(ang[ii1]<0)
-					ang[ii1]=0;
+				ang[deg]-=ci;
+				if(ang[deg]<0)
+					ang[deg]=0;
 				if(coll_boom(mx,my)==-1)
 				{
-					hp_sum+=ang[ii1]*2;
+					hp_sum+=ang[deg]*2;
 				}
 				for(int iz=0;iz<=31;iz++)
 				{
 					
 					if((vars.mob[iz].m_hp>0)&&(mob_coll_boom(iz,mx,my)==-1))
 					{
-						mob_dmg[iz]+=ang[ii1]*2;
+						mob_dmg[iz]+=ang[deg]*2;
 					}
 					
 				}
@@ -154,7 +154,7 @@ public class testmodule {
 				{
 					boom(4,100,mx,my);
 				}
-				if(ang[ii1]>0) // the ray still has power past this block
+				if(ang[deg]>0) // the ray still has power past this block
 				{
 					if(30>(M.RNG.nextInt()&Integer.MAX_VALUE)%100)
 						items.destroy_block_1(maps.getmap(mx,my),mx,my);

@@ -272,7 +272,7 @@ public static void gencave(int px,int py) throws Exception
 
  }
 
- public static void genrude(int id,int rarity,int px,int py,int sx,int sy) throws Exception
+ public static void genore(int id,int rarity,int px,int py,int sx,int sy) throws Exception
  { int i=0;
    int j=0;
 
@@ -286,7 +286,7 @@ public static void gencave(int px,int py) throws Exception
 
  }
 
- public static void genallrudes() throws Exception
+ public static void genallores() throws Exception
  { int i=0;
    int j=0;
    int k=0;
@@ -886,7 +886,7 @@ public static void genworld() throws Exception
 
     }
 
-    genallrudes();
+    genallores();
 
     for(random=1;randoms.rnd(4)+1>=random;random++)
      { System.out.println("Cave");

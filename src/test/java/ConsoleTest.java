@@ -13,11 +13,11 @@ public class ConsoleTest
 
     @Test public void switches_read_their_last_argument()throws Exception{
       run("WEATHER 1");
-      assertEquals(-1,console.osadki);
+      assertEquals(-1,console.weather);
       run("ai_upd 1");
       assertEquals(-1,console.ai_upd);
       run("WEATHER 0");
-      assertEquals(0,console.osadki);
+      assertEquals(0,console.weather);
       run("MAX_FPS 30");
       assertEquals(30,console.s_max_fps);
       }

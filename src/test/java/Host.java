@@ -17,7 +17,7 @@ public class Host
           }
         maps.back_map[x]=64;
         }
-      console.osadki=console.bl_upd=console.s_get_drp=console.s_spawn_mob=console.ai_upd=0;
+      console.weather=console.bl_upd=console.s_get_drp=console.s_spawn_mob=console.ai_upd=0;
       console.particle_upd=console.drw_back=console.drw_mobs=console.drp_phy=console.drw_sm=console.s_max_fps=0;
       console.cheats=0;
       for(int i=0;i<=35;i++) vars.inv[i].item_i=vars.inv[i].sum_i=0;

@@ -68,12 +68,12 @@ public class MobsTest
       }
 
     @Test public void rain_falls_and_stops_on_the_ground()throws Exception{
-      console.osadki=-1;
+      console.weather=-1;
       console.particle_upd=-1;
       Host.ticks(1);
       assertEquals(1,vars.particles[0].typ_p);
       Host.ticks(200);
-      console.osadki=0;
+      console.weather=0;
       int live=0;
       for(int i=0;i<=255;i++) if(vars.particles[i].typ_p!=0){
         live++;

@@ -56,7 +56,7 @@ public class StartTest
         wait_for("the game canvas again",()->da.getCurrent()==M.T);
         }
       assertEquals(0,console.s_max_fps);
-      assertEquals(-1,console.osadki);
+      assertEquals(-1,console.weather);
 
       // 7 lists what can be made; choosing planks turns one wood into four planks
       vars.inv[35].item_i=9;
