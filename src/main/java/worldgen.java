@@ -409,8 +409,7 @@ public static void gencave(int px,int py) throws Exception
 
 
  public static void dec_0(int px,int py) throws Exception
- {int i=0;
-  int j=0;
+ {
   int t=0;
   boolean pr=false;
 
@@ -461,8 +460,7 @@ public static void gencave(int px,int py) throws Exception
  }
 
   public static void dec_2(int px,int py) throws Exception
- {int i=0;
-  int j=0;
+ {
   int t=0;
 
   t=randoms.rnd(30);
@@ -483,8 +481,7 @@ public static void gencave(int px,int py) throws Exception
  }
 
   public static void dec_3(int px,int py) throws Exception
- {int i=0;
-  int j=0;
+ {
   int t=0;
 
   t=randoms.rnd(20);
